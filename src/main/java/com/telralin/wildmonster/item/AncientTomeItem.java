@@ -1,0 +1,9 @@
+package com.telralin.wildmonster.item;
+
+import net.minecraft.world.item.Item;
+
+public class AncientTomeItem extends Item {
+    public AncientTomeItem(Properties properties) {
+        super(properties);
+    }
+}

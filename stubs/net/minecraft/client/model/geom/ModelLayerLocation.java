@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft 1.20.1 client): names a baked model layer.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record ModelLayerLocation(ResourceLocation model, String layer) {
+}
