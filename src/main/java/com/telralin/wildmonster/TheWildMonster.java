@@ -3,11 +3,14 @@ package com.telralin.wildmonster;
 import com.telralin.wildmonster.entity.ModEntities;
 import com.telralin.wildmonster.entity.PhoenixEntity;
 import com.telralin.wildmonster.entity.ShadowWatcherEntity;
+import com.telralin.wildmonster.client.renderer.entity.PhoenixRenderer;
+import com.telralin.wildmonster.client.renderer.entity.ShadowWatcherRenderer;
 import com.telralin.wildmonster.item.ModItems;
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -140,6 +143,12 @@ public class TheWildMonster {
         public static void onClientSetup(FMLClientSetupEvent event) {
             // Client setup tasks
             LOGGER.info("The Wild Monster client setup");
+        }
+
+        @SubscribeEvent
+        public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+            event.registerEntityRenderer(ModEntities.PHOENIX.get(), PhoenixRenderer::new);
+            event.registerEntityRenderer(ModEntities.SHADOW_WATCHER.get(), ShadowWatcherRenderer::new);
         }
     }
 }

@@ -49,6 +49,8 @@ public class PhoenixEntity extends Phantom {
         // directly each tick they run.
         this.f_21345_.m_25352_(2, new PhoenixHuntWildMonsterGoal(this));
         this.f_21345_.m_25352_(3, new LookAtPlayerGoal(this, Player.class, 16.0F));
+        this.f_21345_.m_25352_(4, new com.telralin.wildmonster.entity.ai.FollowPlayerGoal(this, 1.0D, 10.0F, 5.0F));
+        this.f_21345_.m_25352_(5, new PhoenixCircleAroundAnchorGoal(this));
 
         // Target ShadowWatchers/Wild Monsters
         this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, ShadowWatcherEntity.class, 10, true, false, (entity) -> true));
