@@ -208,8 +208,9 @@ public class ShadowWatcherEntity extends Monster {
 
     @Override
     public boolean m_5825_() {
-        // This always returns true.
-        return true;
+        // Lava damage counts as fire damage, so a fire-immune watcher would never take the lethal
+        // lava damage in m_8119_.
+        return false;
     }
 
     private void createCrater() {
