@@ -105,7 +105,6 @@ public abstract class Entity {
     public boolean m_20068_() { return noGravity; }
     public float m_146909_() { return xRot; }
     public float m_146908_() { return yRot; }
-    public void setXRot(float xRot) { this.xRot = xRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
 
     public void m_20254_(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
@@ -167,7 +166,6 @@ public abstract class Entity {
     public Set<String> getTags() { return tags; }
 
     public void m_146915_(boolean glowing) { this.glowingTag = glowing; }
-    public boolean hasGlowingTag() { return glowingTag; }
 
     @Nullable
     public ItemEntity m_19983_(ItemStack stack) {

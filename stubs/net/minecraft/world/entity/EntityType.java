@@ -32,7 +32,6 @@ public class EntityType<T extends Entity> {
         this.id = id;
     }
 
-    public MobCategory getCategory() { return category; }
     public EntityDimensions getDimensions() { return dimensions; }
     public boolean fireImmune() { return fireImmune; }
 

@@ -1,8 +1,6 @@
 // Stand-in for the host (Minecraft 1.20.1): an armor piece, with durability and defense from its material.
 package net.minecraft.world.item;
 
-import net.minecraft.world.entity.EquipmentSlot;
-
 public class ArmorItem extends Item {
     private final ArmorMaterial material;
     private final Type type;
@@ -18,14 +16,6 @@ public class ArmorItem extends Item {
     public int getDefense() { return material.m_7366_(type); }
 
     public enum Type {
-        HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
-
-        private final EquipmentSlot slot;
-
-        Type(EquipmentSlot slot) {
-            this.slot = slot;
-        }
-
-        public EquipmentSlot getSlot() { return slot; }
+        HELMET, CHESTPLATE, LEGGINGS, BOOTS
     }
 }

@@ -25,7 +25,6 @@ public class ItemStack {
     public Item m_41720_() { return m_41619_() ? Items.AIR : item; }
     public boolean m_41619_() { return item == Items.AIR || count <= 0; }
     public int getCount() { return m_41619_() ? 0 : count; }
-    public void setCount(int count) { this.count = count; }
     public void m_41774_(int amount) { count -= amount; }
     public int getDamageValue() { return damage; }
     public int getMaxDamage() { return item.getMaxDamage(); }

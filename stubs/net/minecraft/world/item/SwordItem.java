@@ -5,14 +5,9 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 
 public class SwordItem extends TieredItem {
-    private final float attackDamage;
-
     public SwordItem(Tiers tier, int attackDamage, float attackSpeed, Properties properties) {
         super(tier, properties);
-        this.attackDamage = attackDamage + tier.getAttackDamageBonus();
     }
-
-    public float getDamage() { return attackDamage; }
 
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {

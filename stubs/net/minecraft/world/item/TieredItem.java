@@ -2,12 +2,7 @@
 package net.minecraft.world.item;
 
 public class TieredItem extends Item {
-    private final Tiers tier;
-
     public TieredItem(Tiers tier, Properties properties) {
         super(properties.defaultDurability(tier.getUses()));
-        this.tier = tier;
     }
-
-    public Tiers getTier() { return tier; }
 }

@@ -8,7 +8,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractArrow extends Entity {
-    private final LivingEntity owner;
     private double baseDamage = 2.0D;
     private byte pierceLevel;
     private boolean critArrow;
@@ -16,11 +15,8 @@ public abstract class AbstractArrow extends Entity {
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level, LivingEntity owner) {
         super(type, level);
-        this.owner = owner;
         m_6027_(owner.m_20185_(), owner.getEyeY() - 0.1, owner.m_20189_());
     }
-
-    public LivingEntity getOwner() { return owner; }
 
     public void m_37251_(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
         double pitch = Math.toRadians(xRot);
@@ -35,7 +31,6 @@ public abstract class AbstractArrow extends Entity {
     public byte getPierceLevel() { return pierceLevel; }
     public void m_36762_(boolean crit) { this.critArrow = crit; }
     public boolean isCritArrow() { return critArrow; }
-    public boolean isInGround() { return inGround; }
 
     @Override
     public void m_8119_() {

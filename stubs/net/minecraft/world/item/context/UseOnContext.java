@@ -12,14 +12,12 @@ import net.minecraft.world.level.Level;
 public class UseOnContext {
     private final Level level;
     private final Player player;
-    private final InteractionHand hand;
     private final ItemStack stack;
     private final BlockPos clickedPos;
 
     public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack stack, BlockPos clickedPos) {
         this.level = level;
         this.player = player;
-        this.hand = hand;
         this.stack = stack;
         this.clickedPos = clickedPos;
     }
@@ -29,5 +27,4 @@ public class UseOnContext {
     @Nullable
     public Player m_43723_() { return player; }
     public ItemStack m_43722_() { return stack; }
-    public InteractionHand getHand() { return hand; }
 }

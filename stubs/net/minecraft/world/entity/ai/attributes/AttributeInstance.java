@@ -8,18 +8,12 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 public class AttributeInstance {
-    private final Attribute attribute;
-    private double baseValue;
+    private final double baseValue;
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
 
     public AttributeInstance(Attribute attribute, double baseValue) {
-        this.attribute = attribute;
         this.baseValue = baseValue;
     }
-
-    public Attribute getAttribute() { return attribute; }
-    public double getBaseValue() { return baseValue; }
-    public void setBaseValue(double value) { this.baseValue = value; }
 
     @Nullable
     public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }

@@ -17,9 +17,6 @@ public class LookControl {
 
     public void m_24960_(Entity entity, float maxYRotChange, float maxXRotChange) { this.lookAt = entity; }
 
-    @Nullable
-    public Entity getLookAt() { return lookAt; }
-
     public void tick() {
         if (lookAt == null) return;
         double dx = lookAt.m_20185_() - mob.m_20185_();

@@ -19,9 +19,6 @@ public class MoveControl {
         this.speed = speed;
     }
 
-    public boolean hasWanted() { return wanted != null; }
-    public Vec3 getWanted() { return wanted; }
-
     /** Sets the horizontal motion toward the wanted position (and the vertical one for a mob without gravity). */
     public void tick() {
         if (wanted == null) return;

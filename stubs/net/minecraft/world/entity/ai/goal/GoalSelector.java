@@ -28,12 +28,6 @@ public class GoalSelector {
         });
     }
 
-    public List<Goal> getGoals() {
-        return goals.stream().map(Entry::goal).toList();
-    }
-
-    public boolean isRunning(Goal goal) { return running.contains(goal); }
-
     public void tick() {
         for (Entry e : List.copyOf(goals)) {
             Goal goal = e.goal();

@@ -4,11 +4,6 @@ package net.minecraft.world.level.block.entity;
 import net.minecraft.core.BlockPos;
 
 public class BlockEntity {
-    private final BlockPos pos;
-
     public BlockEntity(BlockPos pos) {
-        this.pos = pos;
     }
-
-    public BlockPos getBlockPos() { return pos; }
 }
