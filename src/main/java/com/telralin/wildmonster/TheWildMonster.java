@@ -1,10 +1,10 @@
 package com.telralin.wildmonster;
 
+import com.telralin.wildmonster.client.renderer.entity.PhoenixRenderer;
+import com.telralin.wildmonster.client.renderer.entity.ShadowWatcherRenderer;
 import com.telralin.wildmonster.entity.ModEntities;
 import com.telralin.wildmonster.entity.PhoenixEntity;
 import com.telralin.wildmonster.entity.ShadowWatcherEntity;
-import com.telralin.wildmonster.client.renderer.entity.PhoenixRenderer;
-import com.telralin.wildmonster.client.renderer.entity.ShadowWatcherRenderer;
 import com.telralin.wildmonster.item.ModItems;
 import com.mojang.logging.LogUtils;
 
