@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.telralin.wildmonster.TestHost;
 import com.telralin.wildmonster.item.ModItems;
 
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -17,6 +18,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
@@ -72,15 +74,28 @@ class ShadowWatcherEntityTest {
     }
 
     @Test
-    void craterEveryFortyTicksTakesAtMostTwentyFiveBlocksAndSparesGold() {
+    void craterEveryFortyTicksTakesAtMostTwentyFiveBlocksAndSparesTheProtectedOnes() {
+        Block[] kept = {Blocks.f_50752_, Blocks.f_50375_, Blocks.f_50257_, Blocks.f_50258_, Blocks.f_50074_};
         for (BlockPos pos : BlockPos.m_121940_(new BlockPos(-10, 60, -10), new BlockPos(10, 63, 10)))
-            level.m_7731_(pos, Blocks.f_50074_.m_49966_(), 3);
+            level.m_7731_(pos, kept[Math.floorMod(pos.m_123341_() + pos.m_123343_(), 5)].m_49966_(), 3);
         watcher(0.5);
         TestHost.tick(level, 39);
         assertEquals(0, TestHost.count(level, Blocks.f_50016_));
         level.tick();
         assertEquals(25, TestHost.count(level, Blocks.f_50016_));
-        assertEquals(21 * 4 * 21, TestHost.count(level, Blocks.f_50074_));
+        assertEquals(21 * 4 * 21, Arrays.stream(kept).mapToLong(b -> TestHost.count(level, b)).sum());
+    }
+
+    @Test
+    void growlsEveryThreeSecondsOnlyWithAPlayerWithinTwenty() {
+        watcher(0.5);
+        ServerPlayer p = TestHost.player(level, 70.5, 64, 0.5);
+        TestHost.tick(level, 60);
+        assertFalse(level.getSounds().stream().anyMatch(s -> s.sound() == SoundEvents.f_215766_));
+        level.m_7731_(new BlockPos(0, 79, 0), Blocks.f_50069_.m_49966_(), 3);
+        p.m_6027_(0.5, 80, 0.5); // 16 above, out of its reach
+        TestHost.tick(level, 60);
+        assertEquals(1, level.getSounds().stream().filter(s -> s.sound() == SoundEvents.f_215766_).count());
     }
 
     @Test
