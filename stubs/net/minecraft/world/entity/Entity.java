@@ -68,11 +68,13 @@ public abstract class Entity {
         }
     }
 
-    /** Moves by the motion; a fall stops on top of the first non-air, non-fluid block met. */
+    /** Moves by the motion; a solid block at foot height stops it sideways, and a fall stops on top of one. */
     protected void move() {
         double nx = x + deltaMovement.f_82479_;
-        double ny = y + deltaMovement.f_82480_;
         double nz = z + deltaMovement.f_82481_;
+        if (isSolid(level.m_8055_(BlockPos.containing(nx, y + 0.01, z)))) nx = x;
+        if (isSolid(level.m_8055_(BlockPos.containing(nx, y + 0.01, nz)))) nz = z;
+        double ny = y + deltaMovement.f_82480_;
         onGround = false;
         if (deltaMovement.f_82480_ <= 0) {
             BlockPos below = BlockPos.containing(nx, ny, nz);
