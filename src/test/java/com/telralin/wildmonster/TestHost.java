@@ -6,6 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -44,6 +45,14 @@ public final class TestHost {
         player.m_6027_(x, y, z);
         level.m_7967_(player);
         return player;
+    }
+
+    /** Creates a mob of the type, places it and adds it to the level. */
+    public static <T extends Entity> T spawn(ServerLevel level, EntityType<T> type, double x, double y, double z) {
+        T entity = type.m_20615_(level);
+        entity.m_6027_(x, y, z);
+        level.m_7967_(entity);
+        return entity;
     }
 
     public static void tick(ServerLevel level, int times) {

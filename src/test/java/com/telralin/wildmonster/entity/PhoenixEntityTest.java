@@ -22,10 +22,7 @@ class PhoenixEntityTest {
     private final ServerLevel level = TestHost.nether();
 
     private <T extends Entity> T add(EntityType<T> type, double x, double y) {
-        T e = type.m_20615_(level);
-        e.m_6027_(x, y, 0.5);
-        level.m_7967_(e);
-        return e;
+        return TestHost.spawn(level, type, x, y, 0.5);
     }
 
     private PhoenixEntity phoenix(double x, double y) {

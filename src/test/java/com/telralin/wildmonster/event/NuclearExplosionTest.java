@@ -20,9 +20,7 @@ class NuclearExplosionTest {
         ServerPlayer p = TestHost.player(level, 0.5, 64, 0.5);
         TestHost.tick(level, 1);
         TestHost.entities(level, ShadowWatcherEntity.class).forEach(ShadowWatcherEntity::discard);
-        ShadowWatcherEntity w = ModEntities.SHADOW_WATCHER.get().m_20615_(level);
-        w.m_6027_(200.5, 100, 0.5);
-        level.m_7967_(w);
+        ShadowWatcherEntity w = TestHost.spawn(level, ModEntities.SHADOW_WATCHER.get(), 200.5, 100, 0.5);
         BlockPos c = new BlockPos(200, 100, 0);
         int[][] in = {{0, -1, 0}, {39, 0, 0}, {0, -20, 0}, {0, 13, 0}};
         int[][] out = {{0, 14, 0}, {30, 0, 30}, {0, -15, 30}};

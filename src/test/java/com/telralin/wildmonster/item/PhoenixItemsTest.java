@@ -32,10 +32,7 @@ class PhoenixItemsTest {
     final ServerPlayer player = TestHost.player(level, 0.5, 64, 0.5);
 
     private ShadowWatcherEntity watcher(double x) {
-        ShadowWatcherEntity w = ModEntities.SHADOW_WATCHER.get().m_20615_(level);
-        w.m_6027_(x, 64, 0.5);
-        level.m_7967_(w);
-        return w;
+        return TestHost.spawn(level, ModEntities.SHADOW_WATCHER.get(), x, 64, 0.5);
     }
 
     @Test

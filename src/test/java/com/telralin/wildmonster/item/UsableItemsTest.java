@@ -49,10 +49,7 @@ class UsableItemsTest {
     }
 
     private PhoenixEntity phoenix(double x) {
-        PhoenixEntity p = ModEntities.PHOENIX.get().m_20615_(level);
-        p.m_6027_(x, 64, 0.5);
-        level.m_7967_(p);
-        return p;
+        return TestHost.spawn(level, ModEntities.PHOENIX.get(), x, 64, 0.5);
     }
 
     @Test
