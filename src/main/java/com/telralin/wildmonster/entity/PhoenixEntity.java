@@ -2,6 +2,7 @@ package com.telralin.wildmonster.entity;
 
 import com.telralin.wildmonster.item.ModItems;
 
+import java.util.EnumSet;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -45,8 +46,8 @@ public class PhoenixEntity extends Phantom {
 
         // Phoenix behavior - high flight elevation and aggressive hunting
         this.f_21345_.m_25352_(1, new PhoenixSweepAttackGoal());
-        // Hunt and sweep start on the same condition, a living target. Both overwrite the motion
-        // directly each tick they run.
+        // Hunt and sweep start on the same condition, a living target. Both set the motion directly,
+        // so they hold the MOVE flag, as the circle goal does, and only the sweep runs then.
         this.f_21345_.m_25352_(2, new PhoenixHuntWildMonsterGoal(this));
         this.f_21345_.m_25352_(3, new LookAtPlayerGoal(this, Player.class, 16.0F));
         this.f_21345_.m_25352_(4, new com.telralin.wildmonster.entity.ai.FollowPlayerGoal(this, 1.0D, 10.0F, 5.0F));
@@ -108,7 +109,8 @@ public class PhoenixEntity extends Phantom {
 
     @Override
     protected void m_6153_() {
-        // Overridden to do nothing
+        // The host's death tick removes the body after a while
+        super.m_6153_();
     }
 
     /**
@@ -188,6 +190,10 @@ public class PhoenixEntity extends Phantom {
         private Vec3 targetPosition;
         private int cooldown = 0;
 
+        PhoenixSweepAttackGoal() {
+            this.m_7021_(EnumSet.of(Flag.MOVE));
+        }
+
         @Override
         public boolean m_8036_() {
             LivingEntity target = PhoenixEntity.this.m_5448_();
@@ -213,8 +219,8 @@ public class PhoenixEntity extends Phantom {
 
             // Checked before either phase, so contact under 3 blocks attacks while circling or
             // diving. It then returns to circling with a 20-tick wait, one second at 20 ticks per
-            // second.
-            if (distanceToTarget < 3.0) {
+            // second, before the next attack.
+            if (distanceToTarget < 3.0 && this.cooldown <= 0) {
                 // Close enough to attack
                 PhoenixEntity.this.m_7327_(target);
                 this.attackPhase = 0;
@@ -248,8 +254,8 @@ public class PhoenixEntity extends Phantom {
                 // The dive aims 0.5 above the target's feet, at a fixed 0.8 per tick.
                 PhoenixEntity.this.m_20256_(direction.m_82490_(0.8));
 
-                // Close to target: go back to circling
-                if (distanceToTarget < 5.0) {
+                // Within attack range: go back to circling
+                if (distanceToTarget < 3.0) {
                     this.attackPhase = 0;
                     this.cooldown = 20;
                 }
@@ -265,6 +271,7 @@ public class PhoenixEntity extends Phantom {
 
         public PhoenixHuntWildMonsterGoal(PhoenixEntity phoenix) {
             this.phoenix = phoenix;
+            this.m_7021_(EnumSet.of(Flag.MOVE));
         }
 
         @Override
@@ -315,6 +322,7 @@ public class PhoenixEntity extends Phantom {
 
         public PhoenixCircleAroundAnchorGoal(PhoenixEntity phoenix) {
             this.phoenix = phoenix;
+            this.m_7021_(EnumSet.of(Flag.MOVE));
         }
 
         @Override

@@ -69,6 +69,14 @@ class PhoenixEntityTest {
     }
 
     @Test
+    void circlesThenDivesOntoItsTargetAndHitsIt() {
+        ShadowWatcherEntity w = add(ModEntities.SHADOW_WATCHER.get(), 20.5, 64);
+        phoenix(0.5, 100);
+        for (int i = 0; i < 200 && w.m_21223_() == w.m_21233_(); i++) level.tick();
+        assertTrue(w.isOnFire());
+    }
+
+    @Test
     void aLandedHitSetsTheTargetOnFire() {
         PhoenixEntity p = phoenix(0.5, 100);
         ServerPlayer hit = TestHost.player(level, 0.5, 64, 0.5), dead = TestHost.player(level, 2.5, 64, 0.5);
@@ -90,8 +98,13 @@ class PhoenixEntityTest {
     }
 
     @Test
-    void deathDropsFeathersEssenceBlazePowderAndFireCharges() {
-        phoenix(0.5, 100).m_6469_(level.damageSources().generic(), 99);
+    void deathDropsFeathersEssenceBlazePowderAndFireChargesAndTheBodyGoesAfterTwentyTicks() {
+        PhoenixEntity p = phoenix(0.5, 100);
+        p.m_6469_(level.damageSources().generic(), 99);
+        TestHost.tick(level, 19);
+        assertFalse(p.isRemoved());
+        level.tick();
+        assertTrue(p.isRemoved());
         int feathers = dropped(ModItems.PHOENIX_FEATHER.get()), essence = dropped(ModItems.SOLAR_ESSENCE.get());
         int powder = dropped(Items.f_42593_), charges = dropped(Items.f_42613_);
         assertTrue(feathers >= 2 && feathers <= 4 && essence >= 1 && essence <= 2, feathers + " " + essence);

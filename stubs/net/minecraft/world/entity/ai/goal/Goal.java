@@ -20,6 +20,7 @@ public abstract class Goal {
     }
 
     public void m_7021_(EnumSet<Flag> flags) { this.flags = flags; }
+    public EnumSet<Flag> m_7684_() { return flags; }
 
     public enum Flag { MOVE, LOOK, JUMP, TARGET }
 }

@@ -1,8 +1,9 @@
-// Stand-in for the host (Minecraft 1.20.1): runs goals in priority order each tick; flags are not arbitrated here.
+// Stand-in for the host (Minecraft 1.20.1): runs goals in priority order each tick; a goal that shares a flag with a more important running goal stops or waits.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -29,8 +30,13 @@ public class GoalSelector {
     }
 
     public void tick() {
+        EnumSet<Goal.Flag> held = EnumSet.noneOf(Goal.Flag.class);
         for (Entry e : List.copyOf(goals)) {
             Goal goal = e.goal();
+            if (goal.m_7684_().stream().anyMatch(held::contains)) {
+                if (running.remove(goal)) goal.stop();
+                continue;
+            }
             if (running.contains(goal)) {
                 if (!goal.m_8045_()) {
                     running.remove(goal);
@@ -42,6 +48,7 @@ public class GoalSelector {
                 running.add(goal);
                 goal.m_8056_();
             }
+            held.addAll(goal.m_7684_());
             goal.m_8037_();
         }
     }
