@@ -89,7 +89,7 @@ public abstract class Entity {
         z = nz;
     }
 
-    private static boolean isSolid(BlockState state) {
+    public static boolean isSolid(BlockState state) {
         return !state.m_60795_() && !state.m_60713_(Blocks.f_49990_) && !state.m_60713_(Blocks.f_49991_);
     }
 

@@ -13,10 +13,14 @@ public class Items {
     public static final Item f_42417_ = of("gold_ingot", new Item.Properties());
     public static final Item f_42437_ = of("enchanted_golden_apple", new Item.Properties().m_41497_(Rarity.EPIC));
     public static final Item f_42418_ = of("netherite_ingot", new Item.Properties());
-    public static final Item f_42412_ = of("arrow", new Item.Properties());
+    public static final Item f_42412_ = of("arrow", new ArrowItem(new Item.Properties()));
+    public static final Item f_42737_ = of("spectral_arrow", new SpectralArrowItem(new Item.Properties()));
 
     private static Item of(String name, Item.Properties properties) {
-        Item item = new Item(properties);
+        return of(name, new Item(properties));
+    }
+
+    private static Item of(String name, Item item) {
         item.name = name;
         return item;
     }

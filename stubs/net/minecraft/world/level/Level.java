@@ -27,6 +27,7 @@ public abstract class Level {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.create("overworld");
     public static final ResourceKey<Level> NETHER = ResourceKey.create("the_nether");
     public static final int MIN_BUILD_HEIGHT = -64;
+    public static final int MAX_BUILD_HEIGHT = 320;
     public static final int GROUND_TOP = 63;
 
     public final boolean f_46443_;
@@ -55,6 +56,7 @@ public abstract class Level {
     public long m_46468_() { return dayTime; }
     public void setDayTime(long dayTime) { this.dayTime = dayTime; }
     public int m_141937_() { return MIN_BUILD_HEIGHT; }
+    public int m_151558_() { return MAX_BUILD_HEIGHT; }
     public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(1.5F); }
     public DamageSources damageSources() { return damageSources; }
 
@@ -73,6 +75,15 @@ public abstract class Level {
         blockEntities.remove(pos);
         BlockEntity blockEntity = state.getBlock().newBlockEntity(pos);
         if (blockEntity != null) blockEntities.put(pos, blockEntity);
+        return true;
+    }
+
+    /** True when no solid block (anything but air, water and lava) overlaps the box. */
+    public boolean m_45756_(@Nullable Entity entity, AABB box) {
+        for (BlockPos pos : BlockPos.m_121940_(BlockPos.containing(box.minX, box.minY, box.minZ),
+                BlockPos.containing(box.maxX - 1.0E-7, box.maxY - 1.0E-7, box.maxZ - 1.0E-7))) {
+            if (Entity.isSolid(m_8055_(pos))) return false;
+        }
         return true;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.20.1): an axis-aligned box, built from a block or corners, grown and tested for overlap.
+// Stand-in for the host (Minecraft 1.20.1): an axis-aligned box, built from a block or corners, grown, moved and tested for overlap.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
@@ -21,6 +21,10 @@ public class AABB {
 
     public AABB m_82400_(double d) {
         return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d);
+    }
+
+    public AABB m_82386_(double dx, double dy, double dz) {
+        return new AABB(minX + dx, minY + dy, minZ + dz, maxX + dx, maxY + dy, maxZ + dz);
     }
 
     public boolean intersects(AABB o) {

@@ -11,6 +11,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ArrowItem;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -74,7 +75,7 @@ public abstract class Player extends LivingEntity {
     /** The first arrows in the inventory; in creative mode a fresh arrow when there are none. */
     public ItemStack m_6298_(ItemStack weapon) {
         for (ItemStack stack : inventory.items) {
-            if (stack.m_41720_() == Items.f_42412_) return stack;
+            if (stack.m_41720_() instanceof ArrowItem) return stack;
         }
         return abilities.f_35937_ ? new ItemStack(Items.f_42412_) : ItemStack.EMPTY;
     }

@@ -320,11 +320,15 @@ public class EntitySpawnHandler {
                 BlockPos spawnPos = player.m_20183_()
                     .m_7918_(level.f_46441_.m_188503_(40) - 20, 0, level.f_46441_.m_188503_(40) - 20);
                 
+                // Sobe até o primeiro bloco de ar
+                while (spawnPos.m_123342_() < level.m_151558_() && !level.m_8055_(spawnPos).m_60795_()) {
+                    spawnPos = spawnPos.m_7494_();
+                }
                 // Desce até encontrar um bloco sólido
                 while (spawnPos.m_123342_() > level.m_141937_() && 
                        level.m_8055_(spawnPos).m_60795_()) {
                     // The loop steps down through air until it hits a non-air block or the world's
-                    // minimum height. If the start block is not air, nothing is scanned.
+                    // minimum height. A start inside a block was first lifted to the air above it.
                     spawnPos = spawnPos.m_7495_();
                 }
                 // Example: with the start at y 70 and ground top at y 64, the loop stops at 64 and

@@ -8,10 +8,12 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.item.ArrowItem;
 import net.minecraft.world.item.BowItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 
@@ -43,7 +45,9 @@ public class CelestialBowItem extends BowItem {
         if (power >= 0.1F) {
             // The arrow is created and the bow damaged only on the server side.
             if (!level.f_46443_) {
-                Arrow arrow = new Arrow(level, player);
+                // The ammo makes its own kind of arrow; with none, under the ability flag, a plain one.
+                ArrowItem arrowItem = (ArrowItem) (ammo.m_41720_() instanceof ArrowItem ? ammo.m_41720_() : Items.f_42412_);
+                AbstractArrow arrow = arrowItem.m_6394_(level, ammo, player);
                 arrow.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, power * 3.5F, 1.0F);
 
                 // Flame arrows

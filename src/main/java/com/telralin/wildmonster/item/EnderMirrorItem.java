@@ -17,10 +17,15 @@ public class EnderMirrorItem extends Item {
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack itemStack = player.m_21120_(hand);
 
-        // The target is the current position plus the look direction scaled by 10. Facing straight
-        // along +z from z = 5 lands at z = 15.
+        // The target is the current position plus the look direction scaled by 10, or by less where
+        // a solid block would hold the player there. Facing straight along +z from z = 5 lands at
+        // z = 15.
         if (!level.m_5776_() && player instanceof ServerPlayer) {
             double distance = 10.0;
+            while (distance > 0 && !level.m_45756_(player, player.m_20191_().m_82386_(player.m_20154_().f_82479_ * distance,
+                    player.m_20154_().f_82480_ * distance, player.m_20154_().f_82481_ * distance))) {
+                distance--;
+            }
             double x = player.m_20185_() + player.m_20154_().f_82479_ * distance;
             double y = player.m_20186_() + player.m_20154_().f_82480_ * distance;
             double z = player.m_20189_() + player.m_20154_().f_82481_ * distance;

@@ -15,13 +15,14 @@ class FirstNightTest {
     @Test
     void firstNightSpawnsPhoenixAboveAndWatcherBesideEachPlayerOnce() {
         ServerLevel level = TestHost.overworld();
-        List<ServerPlayer> ps = List.of(TestHost.player(level, 0.5, 64, 0.5), TestHost.player(level, 1000.5, 64, 0.5));
+        // the second player is underground, so the watcher's column starts inside stone
+        List<ServerPlayer> ps = List.of(TestHost.player(level, 0.5, 64, 0.5), TestHost.player(level, 1000.5, 40, 0.5));
         TestHost.tick(level, 1);
         TestHost.entities(level, Mob.class).forEach(Mob::discard);
         level.setDayTime(14000);
         TestHost.tick(level, 1);
         for (ServerPlayer p : ps) {
-            assertEquals(164.0, near(level, PhoenixEntity.class, p, 10).m_20186_());
+            assertEquals(p.m_20186_() + 100, near(level, PhoenixEntity.class, p, 10).m_20186_());
             assertEquals(64.0, near(level, ShadowWatcherEntity.class, p, 20).m_20186_());
         }
         TestHost.entities(level, Mob.class).forEach(Mob::discard);

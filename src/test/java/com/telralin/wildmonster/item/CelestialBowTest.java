@@ -10,6 +10,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.entity.projectile.SpectralArrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
@@ -44,6 +45,15 @@ class CelestialBowTest {
         assertEquals(1, used());
         assertEquals(1, bow.getDamageValue());
         assertEquals(1, level.getSounds().size());
+    }
+
+    @Test
+    void spectralAmmoShootsASpectralArrow() {
+        ItemStack spectral = new ItemStack(Items.f_42737_, 2);
+        player.m_150109_().setItem(1, spectral);
+        assertTrue(release(20).isEmpty());
+        assertEquals(1, TestHost.entities(level, SpectralArrow.class).size());
+        assertEquals(1, spectral.getCount());
     }
 
     @Test

@@ -133,6 +133,10 @@ class UsableItemsTest {
         assertEquals(64.0, player.m_20186_(), 1.0E-9);
         assertEquals(0.5, player.m_20189_(), 1.0E-9);
         spent(s, 1);
+        // a block at head height on the landing spot takes it one block back
+        level.m_7731_(new BlockPos(20, 65, 0), Blocks.f_50069_.m_49966_(), 3);
+        s.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
+        assertEquals(19.5, player.m_20185_(), 1.0E-9);
     }
 
     @Test
