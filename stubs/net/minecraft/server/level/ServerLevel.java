@@ -1,6 +1,7 @@
-// Stand-in for the host (Minecraft 1.20.1 with Forge's level tick events): a server level that ticks its entities and knows the structures a run registers.
+// Stand-in for the host (Minecraft 1.20.1 with Forge's level tick events): a server level that ticks its entities, keeps its saved data and knows the structures a run registers.
 package net.minecraft.server.level;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -13,16 +14,29 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public class ServerLevel extends Level {
     private final Map<TagKey<Structure>, List<BlockPos>> structures = new HashMap<>();
+    private final DimensionDataStorage dataStorage;
 
     public ServerLevel(ResourceKey<Level> dimension, long seed) {
-        super(dimension, false, seed);
+        this(dimension, seed, null);
     }
+
+    /** A level whose saved data lives in the folder, as a world's data folder holds it; null keeps it in memory. */
+    public ServerLevel(ResourceKey<Level> dimension, long seed, @Nullable File dataFolder) {
+        super(dimension, false, seed);
+        this.dataStorage = new DimensionDataStorage(dataFolder);
+    }
+
+    public DimensionDataStorage m_8895_() { return dataStorage; }
+
+    /** Writes the saved data, as the server does when it saves or stops; blocks and entities are not kept. */
+    public void save() { dataStorage.m_78151_(); }
 
     public List<ServerPlayer> m_6907_() {
         return entities.stream().filter(e -> e instanceof ServerPlayer && !e.isRemoved()).map(e -> (ServerPlayer) e).toList();

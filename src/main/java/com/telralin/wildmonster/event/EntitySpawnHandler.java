@@ -8,6 +8,7 @@ import com.telralin.wildmonster.world.GoldenHouseGenerator;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
@@ -21,6 +22,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.saveddata.SavedData;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -34,7 +36,8 @@ public class EntitySpawnHandler {
     
     /**
      * All of this state is static, so one copy is shared by every level in the running server.
-     * None of it is written to the world save.
+     * WorldState reads it from the overworld's save when a world starts and writes it back when the
+     * world is saved; spawnCheckTick and nightMessageSent are not kept.
      */
     private static int spawnCheckTick = 0;
     private static boolean initialSpawnDone = false;
@@ -58,6 +61,10 @@ public class EntitySpawnHandler {
         if (event.level instanceof ServerLevel serverLevel) {
             // Verifica apenas no overworld
             if (serverLevel.m_46472_() != Level.f_46428_) return;
+            
+            // The first tick of a world in this run reads its saved state into the fields above.
+            serverLevel.m_8895_().m_164861_(WorldState::load, () -> WorldState.load(new CompoundTag()), WorldState.NAME)
+                .m_77762_();
             
             // Example: game time 61000 gives 13000, the first night tick. 73000 gives 1000, the
             // last dawn tick.
@@ -100,7 +107,7 @@ public class EntitySpawnHandler {
                 }
                 
                 // This is set only after every message is sent, so the house is generated once per
-                // server run. The fortress block below then runs in this same tick.
+                // world. The fortress block below then runs in this same tick.
                 goldenHouseSpawned = true;
             }
             
@@ -344,6 +351,37 @@ public class EntitySpawnHandler {
                     level.m_7967_(shadowWatcher);
                 }
             }
+        }
+    }
+    
+    /**
+     * The state above in the overworld's save. Loading sets the fields, a new world getting the
+     * starting values, and saving writes them.
+     */
+    private static class WorldState extends SavedData {
+        private static final String NAME = "thewildmonster_state";
+        
+        private static WorldState load(CompoundTag tag) {
+            initialSpawnDone = tag.m_128471_("initialSpawnDone");
+            goldenHouseSpawned = tag.m_128471_("goldenHouseSpawned");
+            lavaFortressSpawned = tag.m_128471_("lavaFortressSpawned");
+            daysSurvived = tag.m_128451_("daysSurvived");
+            lastDayCheck = tag.m_128441_("lastDayCheck") ? tag.m_128454_("lastDayCheck") : -1;
+            playerWon = tag.m_128471_("playerWon");
+            lastNuclearExplosionDay = tag.m_128451_("lastNuclearExplosionDay");
+            return new WorldState();
+        }
+        
+        @Override
+        public CompoundTag m_7176_(CompoundTag tag) {
+            tag.m_128379_("initialSpawnDone", initialSpawnDone);
+            tag.m_128379_("goldenHouseSpawned", goldenHouseSpawned);
+            tag.m_128379_("lavaFortressSpawned", lavaFortressSpawned);
+            tag.m_128405_("daysSurvived", daysSurvived);
+            tag.m_128356_("lastDayCheck", lastDayCheck);
+            tag.m_128379_("playerWon", playerWon);
+            tag.m_128405_("lastNuclearExplosionDay", lastNuclearExplosionDay);
+            return tag;
         }
     }
 }
