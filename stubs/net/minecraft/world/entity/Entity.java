@@ -115,9 +115,7 @@ public abstract class Entity {
     public boolean m_5825_() { return type.fireImmune(); }
 
     public boolean m_20077_() {
-        AABB box = m_20191_();
-        for (BlockPos pos : BlockPos.m_121940_(BlockPos.containing(box.minX, box.minY, box.minZ),
-                BlockPos.containing(box.maxX - 1.0E-7, box.maxY - 1.0E-7, box.maxZ - 1.0E-7))) {
+        for (BlockPos pos : m_20191_().blocks()) {
             if (level.m_8055_(pos).m_60713_(Blocks.f_49991_)) return true;
         }
         return false;

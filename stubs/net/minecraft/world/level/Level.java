@@ -80,8 +80,7 @@ public abstract class Level {
 
     /** True when no solid block (anything but air, water and lava) overlaps the box. */
     public boolean m_45756_(@Nullable Entity entity, AABB box) {
-        for (BlockPos pos : BlockPos.m_121940_(BlockPos.containing(box.minX, box.minY, box.minZ),
-                BlockPos.containing(box.maxX - 1.0E-7, box.maxY - 1.0E-7, box.maxZ - 1.0E-7))) {
+        for (BlockPos pos : box.blocks()) {
             if (Entity.isSolid(m_8055_(pos))) return false;
         }
         return true;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.20.1): an axis-aligned box, built from a block or corners, grown, moved and tested for overlap.
+// Stand-in for the host (Minecraft 1.20.1): an axis-aligned box, built from a block or corners, grown, moved, tested for overlap and walked block by block.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
@@ -25,6 +25,12 @@ public class AABB {
 
     public AABB m_82386_(double dx, double dy, double dz) {
         return new AABB(minX + dx, minY + dy, minZ + dz, maxX + dx, maxY + dy, maxZ + dz);
+    }
+
+    /** The positions of the blocks the box overlaps. */
+    public Iterable<BlockPos> blocks() {
+        return BlockPos.m_121940_(BlockPos.containing(minX, minY, minZ),
+                BlockPos.containing(maxX - 1.0E-7, maxY - 1.0E-7, maxZ - 1.0E-7));
     }
 
     public boolean intersects(AABB o) {
