@@ -5,7 +5,6 @@ import com.telralin.wildmonster.entity.PhoenixEntity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.TickEvent;
@@ -28,10 +27,8 @@ public class PhoenixSpawnHandler {
         // twice per tick.
         if (event.phase != TickEvent.Phase.END)
             return;
-        if (!(event.level instanceof ServerLevel))
+        if (!(event.level instanceof ServerLevel serverLevel))
             return;
-
-        ServerLevel serverLevel = (ServerLevel) event.level;
 
         // Apenas no overworld
         if (serverLevel.m_46472_() != Level.f_46428_)
@@ -85,7 +82,7 @@ public class PhoenixSpawnHandler {
                         10,
                         level.f_46441_.m_188503_(10) - 5);
 
-                PhoenixEntity phoenix = (PhoenixEntity) ((EntityType) ModEntities.PHOENIX.get()).m_20615_(level);
+                PhoenixEntity phoenix = ModEntities.PHOENIX.get().m_20615_(level);
                 // If creation returns null, this player is skipped with nothing spawned.
                 if (phoenix != null) {
                     phoenix.m_6027_(spawnPos.m_123341_(), spawnPos.m_123342_(), spawnPos.m_123343_());

@@ -27,10 +27,9 @@ public class CelestialBowItem extends BowItem {
 
     @Override
     public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
-        if (!(entity instanceof Player))
+        if (!(entity instanceof Player player))
             return;
 
-        Player player = (Player) entity;
         ItemStack ammo = player.m_6298_(stack);
 
         // With no ammo, the shot continues only when the player's ability flag is set.

@@ -22,9 +22,7 @@ public class CrystalCompassItem extends Item {
         // apply on both sides.
         ItemStack itemStack = player.m_21120_(hand);
 
-        if (!level.m_5776_() && level instanceof ServerLevel) {
-            ServerLevel serverLevel = (ServerLevel) level;
-
+        if (!level.m_5776_() && level instanceof ServerLevel serverLevel) {
             // Find nearest stronghold
             BlockPos strongholdPos = serverLevel.m_215011_(
                     StructureTags.f_215882_,

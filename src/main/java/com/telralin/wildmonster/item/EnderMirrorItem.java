@@ -20,7 +20,7 @@ public class EnderMirrorItem extends Item {
         // The target is the current position plus the look direction scaled by 10, or by less where
         // a solid block would hold the player there. Facing straight along +z from z = 5 lands at
         // z = 15.
-        if (!level.m_5776_() && player instanceof ServerPlayer) {
+        if (!level.m_5776_() && player instanceof ServerPlayer serverPlayer) {
             double distance = 10.0;
             while (distance > 0 && !level.m_45756_(player, player.m_20191_().m_82386_(player.m_20154_().f_82479_ * distance,
                     player.m_20154_().f_82480_ * distance, player.m_20154_().f_82481_ * distance))) {
@@ -30,7 +30,7 @@ public class EnderMirrorItem extends Item {
             double y = player.m_20186_() + player.m_20154_().f_82480_ * distance;
             double z = player.m_20189_() + player.m_20154_().f_82481_ * distance;
 
-            ((ServerPlayer) player).m_6021_(x, y, z);
+            serverPlayer.m_6021_(x, y, z);
             // Each teleport costs 1 durability, so the 16 set in the constructor gives 16 uses.
             itemStack.m_41622_(1, player, (p) -> p.m_21190_(hand));
         }

@@ -41,8 +41,8 @@ public class HarmonyBellItem extends Item {
                 entity.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 400, 2));
                 entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 400, 1));
 
-                if (entity instanceof Mob) {
-                    ((Mob) entity).m_6710_(null); // Stop attacking
+                if (entity instanceof Mob mob) {
+                    mob.m_6710_(null); // Stop attacking
                 }
             }
 
