@@ -303,7 +303,6 @@ public class PhoenixEntity extends Phantom {
             } else {
                 // Close to target - circle at high altitude and keep height
                 double angle = Math.toRadians(this.phoenix.f_19797_ * 8);
-                double radius = 15.0;
                 double targetX = this.phoenix.m_20185_() + Math.cos(angle) * 2;
                 double targetY = Math.max(this.phoenix.m_20186_() + 0.3, minHeight); // Keep above minimum height
                 double targetZ = this.phoenix.m_20189_() + Math.sin(angle) * 2;
@@ -338,7 +337,6 @@ public class PhoenixEntity extends Phantom {
 
             // Circle at consistent high altitude
             double angle = Math.toRadians(this.phoenix.f_19797_ * 8);
-            double radius = 15.0;
             double targetX = this.phoenix.m_20185_() + Math.cos(angle) * 2;
             double targetY = currentY + 0.3; // Slight climb
             double targetZ = this.phoenix.m_20189_() + Math.sin(angle) * 2;
