@@ -27,7 +27,7 @@ import org.slf4j.Logger;
 /**
  * The main class for The Wild Monster mod
  */
-@Mod("thewildmonster")
+@Mod(TheWildMonster.MODID)
 public class TheWildMonster {
 
     public static final String MODID = "thewildmonster";

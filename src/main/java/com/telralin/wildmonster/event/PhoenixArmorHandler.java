@@ -1,5 +1,6 @@
 package com.telralin.wildmonster.event;
 
+import com.telralin.wildmonster.TheWildMonster;
 import com.telralin.wildmonster.item.PhoenixArmorItem;
 
 import java.util.UUID;
@@ -18,7 +19,7 @@ import net.minecraftforge.fml.common.Mod;
  * Handler para o bônus de vida da armadura de Phoenix.
  * Usa AttributeModifier para aumentar a vida máxima.
  */
-@Mod.EventBusSubscriber(modid = "thewildmonster")
+@Mod.EventBusSubscriber(modid = TheWildMonster.MODID)
 public class PhoenixArmorHandler {
     
     // UUID fixo para o modificador de vida da Phoenix

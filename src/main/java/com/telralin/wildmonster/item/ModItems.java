@@ -1,5 +1,7 @@
 package com.telralin.wildmonster.item;
 
+import com.telralin.wildmonster.TheWildMonster;
+
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -13,7 +15,7 @@ public class ModItems {
      * Every id below lives under the "thewildmonster" namespace. Ids must be unique, and renaming
      * one drops that item from existing worlds.
      */
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "thewildmonster");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, TheWildMonster.MODID);
 
     /**
      * Each supplier runs only when registration fires, so item constructors must not read other
