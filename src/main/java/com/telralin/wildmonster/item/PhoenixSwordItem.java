@@ -77,8 +77,8 @@ public class PhoenixSwordItem extends SwordItem {
             
             if (!monsters.isEmpty()) {
                 // The first entry is taken as listed. The list is not sorted by distance here.
-                ShadowWatcherEntity nearest = monsters.get(0);
-                double distance = player.m_20270_(nearest);
+                ShadowWatcherEntity monster = monsters.get(0);
+                double distance = player.m_20270_(monster);
                 
                 // The int cast truncates the distance, so 12.9 blocks is shown as 12.
                 player.m_213846_(Component.m_237113_("Â§cÂ§lâš” The Wild Monster detectado a " + (int)distance + " blocos!"));
